@@ -1,0 +1,12 @@
+package com.quavoro.core.utility;
+
+import android.util.Log;
+
+public class AN_Logger {
+
+    private static final String TAG = "AN_Logger";
+
+    public static void Log(String message) {
+        Log.d(TAG, message);
+    }
+}

@@ -1,0 +1,21 @@
+// Replacement for the image chooser library (see BChooser): a chosen video and its thumbnail.
+package com.kbeanie.imagechooser.api;
+
+public class ChosenVideo {
+
+    private final String videoFilePath;
+    private final String thumbnailPath;
+
+    ChosenVideo(String videoFilePath, String thumbnailPath) {
+        this.videoFilePath = videoFilePath;
+        this.thumbnailPath = thumbnailPath;
+    }
+
+    public String getVideoFilePath() {
+        return videoFilePath;
+    }
+
+    public String getThumbnailPath() {
+        return thumbnailPath;
+    }
+}

@@ -30,6 +30,7 @@ import com.quavoro.core.utility.AN_ProxyActivity;
 import com.quavoro.core.utility.AN_UnityBridge;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 public class AN_Gallery {
@@ -61,8 +62,7 @@ public class AN_Gallery {
             // Only a format of 0 selects JPEG. Every other value falls back to PNG, and the file
             // extension below follows the same choice.
             Bitmap.CompressFormat compressFormat = format == 0 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
-            // If decoding fails, the bitmap is null. The result then depends on how insertImage
-            // handles a null bitmap, and any exception ends as code -1.
+            // If decoding fails, the bitmap is null, writing it throws, and the exception ends as code -1.
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 
             File appDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName);
@@ -86,17 +86,22 @@ public class AN_Gallery {
             File imageFile = new File(appDirectory, fileNameWithExtension);
             if (imageFile.exists()) {
                 AN_Logger.Log("The file with the same name already exists. Let's remove it");
-                // When the old file cannot be deleted, code 101 is sent but execution continues.
-                // The method then sends a second callback with the insert result.
+                // When the old file cannot be deleted, code 101 is sent and the method returns, so
+                // only one callback is sent on this path.
                 if (!imageFile.delete()) {
                     result = new AN_GallerySaveResult(101, "Unable to delete file: " + imageFile.getAbsolutePath());
                     AN_UnityBridge.sendCallback(callback, result);
+                    return;
                 }
             }
 
-            // The image is inserted through MediaStore using fileName as its title and
-            // "Screenshot" as its description. The file built in appDirectory above is never
-            // written, so the stored location is whatever path MediaStore returns.
+            // The image is written to the album in the chosen format, then inserted through
+            // MediaStore using fileName as its title and "Screenshot" as its description; the
+            // answer gives the path that MediaStore returns.
+            FileOutputStream stream = new FileOutputStream(imageFile);
+            bitmap.compress(compressFormat, 100, stream);
+            stream.close();
+
             String pathIWant = MediaStore.Images.Media.insertImage(AN_UnityBridge.currentActivity.getContentResolver(), bitmap, fileName , "Screenshot");
 
             AN_Logger.Log("mediaPath : " + pathIWant);

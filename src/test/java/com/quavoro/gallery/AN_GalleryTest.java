@@ -60,12 +60,18 @@ public class AN_GalleryTest {
     }
 
     @Test
-    public void savesImageToGallery() {
+    public void savesImageToGallery() throws Exception {
+        // an older shot of the same name stands in the album and is replaced
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Album");
+        album.mkdirs();
+        Files.write(new File(album, "shot.png").toPath(), new byte[]{1, 2, 3});
+
         AN_Gallery.SaveImageToGallery(pngBase64(), "Album", "shot", 1, host.callback);
 
         assertEquals(1, host.answers.size());
         assertEquals(0, answer(0).get("m_errorCode").getAsInt());
         assertTrue(answer(0).get("m_path").getAsString().startsWith("content://"));
+        assertEquals("PNG", new String(Files.readAllBytes(new File(album, "shot.png").toPath()), 1, 3, "US-ASCII"));
     }
 
     @Test
@@ -80,11 +86,11 @@ public class AN_GalleryTest {
         assertEquals(100, answer(1).get("m_errorCode").getAsInt());
         assertEquals(2, host.answers.size());
 
-        // a folder with content stands where the old file is, so it can't be deleted; the image is saved all the same
+        // a folder with content stands where the old file is, so it can't be deleted
         new File(pictures, "Album/shot.jpg/inside").mkdirs();
         AN_Gallery.SaveImageToGallery(pngBase64(), "Album", "shot", 0, host.callback);
         assertEquals(101, answer(2).get("m_errorCode").getAsInt());
-        assertTrue(answer(3).get("m_path").getAsString().startsWith("content://"));
+        assertEquals(3, host.answers.size());
     }
 
     @Test

@@ -102,11 +102,11 @@ public class AN_Gallery {
             bitmap.compress(compressFormat, 100, stream);
             stream.close();
 
-            String pathIWant = MediaStore.Images.Media.insertImage(AN_UnityBridge.currentActivity.getContentResolver(), bitmap, fileName , "Screenshot");
+            String mediaPath = MediaStore.Images.Media.insertImage(AN_UnityBridge.currentActivity.getContentResolver(), bitmap, fileName , "Screenshot");
 
-            AN_Logger.Log("mediaPath : " + pathIWant);
+            AN_Logger.Log("mediaPath : " + mediaPath);
 
-            result = new AN_GallerySaveResult(pathIWant);
+            result = new AN_GallerySaveResult(mediaPath);
 
 
         } catch (Exception e) {
@@ -153,8 +153,8 @@ public class AN_Gallery {
             meida.m_path = image.getFilePathOriginal();
             // Each image is decoded from its original file path, bounded by MAX_IMAGE_SIZE, and
             // then sent as base64, so the callback payload grows with the number of picked images.
-            Bitmap mBitmap = AN_BitmapFactory.DecodeFile(image.getFilePathOriginal(), MAX_IMAGE_SIZE);
-            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(mBitmap);
+            Bitmap bitmap = AN_BitmapFactory.DecodeFile(image.getFilePathOriginal(), MAX_IMAGE_SIZE);
+            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
 
             result.AddImage(meida);
         }
@@ -189,8 +189,8 @@ public class AN_Gallery {
             meida.m_path = video.getVideoFilePath();
             // For videos, the base64 preview comes from the thumbnail file. The path still points
             // to the video itself.
-            Bitmap mBitmap = AN_BitmapFactory.DecodeFile(video.getThumbnailPath(), MAX_IMAGE_SIZE);
-            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(mBitmap);
+            Bitmap bitmap = AN_BitmapFactory.DecodeFile(video.getThumbnailPath(), MAX_IMAGE_SIZE);
+            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
 
             // Videos go into the same result list as images. Consumers tell them apart by m_type:
             // 0 for an image, 1 for a video.
@@ -201,7 +201,7 @@ public class AN_Gallery {
     }
 
 
-    private static BChooser pickPicure(AN_ProxyActivity activity, int chooserType, final AN_CallbackJsonHandler callback) {
+    private static BChooser pickPicture(AN_ProxyActivity activity, int chooserType, final AN_CallbackJsonHandler callback) {
 
         ImageChooserManager imageChooserManager = new ImageChooserManager(
                 activity,
@@ -305,7 +305,7 @@ public class AN_Gallery {
         switch (chooserType) {
             case PICK_PICTURE:
             case CAPTURE_PICTURE:
-                chooser = pickPicure(activity, chooserType, callback);
+                chooser = pickPicture(activity, chooserType, callback);
                 break;
             case PICK_VIDEO:
             case CAPTURE_VIDEO:

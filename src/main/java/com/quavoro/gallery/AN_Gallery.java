@@ -148,15 +148,15 @@ public class AN_Gallery {
         final AN_GalleryPickResult result = new AN_GalleryPickResult();
         for (ChosenImage image: images) {
 
-            AN_Meida meida = new AN_Meida();
-            meida.m_type = IMAGE_TYPE;
-            meida.m_path = image.getFilePathOriginal();
+            AN_Media media = new AN_Media();
+            media.m_type = IMAGE_TYPE;
+            media.m_path = image.getFilePathOriginal();
             // Each image is decoded from its original file path, bounded by MAX_IMAGE_SIZE, and
             // then sent as base64, so the callback payload grows with the number of picked images.
             Bitmap bitmap = AN_BitmapFactory.DecodeFile(image.getFilePathOriginal(), MAX_IMAGE_SIZE);
-            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
+            media.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
 
-            result.AddImage(meida);
+            result.AddImage(media);
         }
 
         AN_UnityBridge.sendCallback(callback, result);
@@ -184,17 +184,17 @@ public class AN_Gallery {
         final AN_GalleryPickResult result = new AN_GalleryPickResult();
 
         for (ChosenVideo video: videos) {
-            AN_Meida meida = new AN_Meida();
-            meida.m_type = VIDEO_TYPE;
-            meida.m_path = video.getVideoFilePath();
+            AN_Media media = new AN_Media();
+            media.m_type = VIDEO_TYPE;
+            media.m_path = video.getVideoFilePath();
             // For videos, the base64 preview comes from the thumbnail file. The path still points
             // to the video itself.
             Bitmap bitmap = AN_BitmapFactory.DecodeFile(video.getThumbnailPath(), MAX_IMAGE_SIZE);
-            meida.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
+            media.m_base64String = AN_BitmapFactory.EncodeToBase64(bitmap);
 
             // Videos go into the same result list as images. Consumers tell them apart by m_type:
             // 0 for an image, 1 for a video.
-            result.AddImage(meida);
+            result.AddImage(media);
         }
 
         AN_UnityBridge.sendCallback(callback, result);

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class AN_GalleryPickResult extends AN_Result {
 
-    private List<AN_Meida> m_media = new ArrayList<AN_Meida>();
+    private List<AN_Media> m_media = new ArrayList<AN_Media>();
 
     public AN_GalleryPickResult() {
     }
@@ -16,7 +16,7 @@ public class AN_GalleryPickResult extends AN_Result {
         super(code, message);
     }
 
-    public void AddImage(AN_Meida media) {
+    public void AddImage(AN_Media media) {
         m_media.add(media);
     }
 }
